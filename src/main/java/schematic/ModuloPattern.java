@@ -1,0 +1,40 @@
+package schematic;
+
+import org.bukkit.Location;
+import org.bukkit.block.data.BlockData;
+
+/**
+ * Reduces the location's block coordinates modulo the given sizes before
+ * forwarding to the wrapped pattern.
+ */
+public final class ModuloPattern implements BlockPattern {
+    @NonNullValue private final BlockPattern pattern;
+    private final int sizeX, sizeY, sizeZ;
+
+    private ModuloPattern(@NonNullValue BlockPattern pattern, int sizeX, int sizeY, int sizeZ) {
+        this.pattern = pattern;
+        this.sizeX = sizeX;
+        this.sizeY = sizeY;
+        this.sizeZ = sizeZ;
+    }
+
+    @Override
+    @NullableValue
+    public BlockData getBlockData(@NonNullValue Location location) {
+        // Java's % keeps the sign of the dividend, so negative coordinates give negative results,
+        // and a size of zero throws ArithmeticException.
+        int x = location.getBlockX() % sizeX;
+        int y = location.getBlockY() % sizeY;
+        int z = location.getBlockZ() % sizeZ;
+        // Works on a clone so the caller's location is left unchanged.
+        Location mod = location.clone();
+        mod.setX(x); mod.setY(y); mod.setZ(z);
+        return pattern.getBlockData(mod);
+    }
+
+    @Override
+    @NonNullValue
+    public BlockPattern copy() {
+        return new ModuloPattern(pattern.copy(), sizeX, sizeY, sizeZ);
+    }
+}

@@ -1,0 +1,19 @@
+package schematic
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Fixed serial name survives package moves; both timestamps default to construction time in
+ * milliseconds.
+ */
+@Serializable
+@SerialName("org.quaveRex.schematic.SchematicMetadata")
+data class SchematicMetadata(
+    var name: String,
+    var author: String? = null,
+    var description: String? = null,
+    var createdAt: Long = System.currentTimeMillis(),
+    var modifiedAt: Long = System.currentTimeMillis(),
+    private val requiredIntegrations: List<String> = emptyList()
+)

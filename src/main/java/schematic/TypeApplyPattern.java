@@ -1,0 +1,84 @@
+package schematic;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.data.BlockData;
+
+/**
+ * Keeps the block type and merges the given property overrides into its state.
+ */
+@SourceMapInfo(smap = "SMAP\nPatterns.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/TypeApplyPattern\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,284:1\n1204#2,2:285\n1281#2,4:287\n*S KotlinDebug\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/TypeApplyPattern\n*L\n80#1:285,2\n80#1:287,4\n*E\n")
+public final class TypeApplyPattern implements BlockPattern {
+
+    @NullableValue private final Material material;
+    @NonNullValue private final Map<String, String> properties;
+
+    public TypeApplyPattern(@NullableValue Material material, @NonNullValue Map<String, String> properties) {
+        this.material = material;
+        this.properties = properties;
+    }
+
+    @Override
+    @NullableValue
+    public final BlockData getBlockData(@NonNullValue Location location) {
+        // Reads the block currently in the world at the location; this becomes the base only when
+        // no material is set.
+        BlockData blockData = location.getBlock().getBlockData();
+        BlockData newBlockData = this.material != null ? this.material.createBlockData() : blockData.clone();
+        if (!this.properties.isEmpty()) {
+            // The state string has the form "type[key=value,...]" and is split by hand into its
+            // type name and properties.
+            String blockPropertiesString = newBlockData.getAsString(false);
+            String typeName = StringFunctions.substringBefore(blockPropertiesString, '[');
+            Map existingProps;
+            if (StringFunctions.contains((CharSequence) blockPropertiesString, '[')) {
+                CharSequence propsPart = (CharSequence) StringFunctions.substringBefore(StringFunctions.substringAfter(blockPropertiesString, '['), ']');
+                Iterable entries = (Iterable) StringFunctions.split(propsPart, new char[]{','});
+                int capacity = RangeFunctions.coerceAtLeast(MapFunctions.mapCapacity(CollectionFunctions.sizeOrDefault(entries, 10)), 16);
+                Map destination = (Map) new LinkedHashMap<>(capacity);
+                for (Object element : entries) {
+                    // Each entry must be of the form key=value; an entry with no '=' makes get(1)
+                    // throw.
+                    List keyValue = StringFunctions.split((CharSequence) (String) element, new char[]{'='});
+                    ValuePair pairTo = Tuples.pairOf((String) keyValue.get(0), (String) keyValue.get(1));
+                    destination.put(pairTo.first, pairTo.second);
+                }
+                existingProps = destination;
+            } else {
+                // A block with no properties starts from an empty map.
+                existingProps = (Map) ImmutableEmptyMap.INSTANCE;
+            }
+            // Insertion order is kept, and the given properties replace any existing ones with the
+            // same key.
+            LinkedHashMap merged = new LinkedHashMap<>(existingProps);
+            merged.putAll(this.properties);
+            String propsString = CollectionFunctions.joinToString((Iterable) merged.entrySet(), (CharSequence) ",", null, null, 0, null,
+                    (Transformer<Map.Entry, CharSequence>) TypeApplyPattern::entryToString, 30);
+            try {
+                String blockDataString = typeName + "[" + propsString + "]";
+                // Bukkit rejects unknown keys or values for the type; the catch below then keeps
+                // the data built before the merge.
+                newBlockData = Bukkit.createBlockData(blockDataString);
+            } catch (Exception e) {
+                // an invalid combination keeps the unmodified block data
+            }
+        }
+        return newBlockData;
+    }
+
+    @Override
+    @NonNullValue
+    public final BlockPattern copy() {
+        // The properties map is shared with the copy, not duplicated.
+        return new TypeApplyPattern(this.material, this.properties);
+    }
+
+    private static final CharSequence entryToString(Map.Entry entry) {
+        return entry.getKey() + "=" + entry.getValue();
+    }
+}
