@@ -16,7 +16,7 @@ sealed class BlockType {
     @SerialName("org.quaveRex.schematic.BlockType.Vanilla")
     data class Vanilla(
         val material: String,
-        val blockData: String? = null,
+        @JvmField val blockData: String? = null,
         val nbt: String? = null
     ) : BlockType()
     

@@ -19,18 +19,6 @@ public final class Clipboard implements ClipboardView {
         return this.clipboard;
     }
 
-    private int getMinX() {
-        return getClipboard().metadata.minX;
-    }
-
-    private int getMinY() {
-        return getClipboard().metadata.minY;
-    }
-
-    private int getLength() {
-        return getClipboard().metadata.length;
-    }
-
     @Override
     @NullableValue
     public BlockData getBlockData(int x, int y, int z) {

@@ -67,10 +67,10 @@ class CopyBlocksScope(
             metadata = SchematicMetadata(
                 "clipboard",
                 clipboard.author,
-                clipboard.name,
-                changes = clipboard.changes.toList()
+                clipboard.name
             ),
-            entities = emptyList()
+            entities = emptyList(),
+            entries = clipboard.changes.toList()
         )
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("org.quaveRex.schematic.SchematicMetadata")
 data class SchematicMetadata(
-    var name: String,
-    var author: String? = null,
-    var description: String? = null,
+    @JvmField var name: String,
+    @JvmField var author: String? = null,
+    @JvmField var description: String? = null,
     var createdAt: Long = System.currentTimeMillis(),
-    var modifiedAt: Long = System.currentTimeMillis(),
+    @JvmField var modifiedAt: Long = System.currentTimeMillis(),
     private val requiredIntegrations: List<String> = emptyList()
 )

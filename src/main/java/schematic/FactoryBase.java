@@ -1,0 +1,21 @@
+package schematic;
+
+import org.bukkit.Material;
+
+/**
+ * What the pattern and mask factories share: a block name looked up as a material.
+ */
+public abstract class FactoryBase {
+
+    /**
+     * An unknown name, or one that names no block, is refused.
+     */
+    @NonNullValue
+    protected static Material material(@NonNullValue String name) {
+        Material material = Material.matchMaterial(name);
+        if (material == null || !material.isBlock()) {
+            throw new IllegalArgumentException("Unknown block: " + name);
+        }
+        return material;
+    }
+}
