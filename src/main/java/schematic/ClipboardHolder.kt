@@ -10,5 +10,5 @@ class ClipboardHolder(val region: Region, location: Location, val author: String
     val origin = BlockPosition(location.blockX, location.blockY, location.blockZ)
     val changes = ConcurrentLinkedQueue<ClipboardEntry>()
 
-    fun blocksByChunk() = groupByChunk(region.locations()) { it as Location }
+    fun blocksByChunk() = groupByChunk(region.locations().toList()) { it as Location }
 }

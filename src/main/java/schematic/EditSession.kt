@@ -30,7 +30,7 @@ class EditSession(val history: History) {
     fun set(
         region: Region?, pattern: BlockPattern, mask: Mask?, maxBlocks: Int, timeoutMillis: Long,
         flags: SchematicPasteOptions
-    ) = run(ClipboardOperation(region?.locations().orEmpty().take(maxBlocks), { it as Location }) { location, block ->
+    ) = run(ClipboardOperation(region?.locations().orEmpty().take(maxBlocks).toList(), { it as Location }) { location, block ->
         if (mask == null || mask.test(block)) pattern.getBlockData(location as Location) else null
     }, timeoutMillis)
 

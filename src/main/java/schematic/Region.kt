@@ -15,13 +15,12 @@ class Region(private val first: Location, private val second: Location) {
     private fun corner(pick: (Double, Double) -> Double) =
         Location(first.world, pick(first.x, second.x), pick(first.y, second.y), pick(first.z, second.z))
 
-    fun locations(): List<Location> {
+    /** Made one by one, so that a caller taking only some never holds them all. */
+    fun locations() = sequence {
         val min = minimumPoint
         val max = maximumPoint
-        return (min.blockX..max.blockX).flatMap { x ->
-            (min.blockY..max.blockY).flatMap { y ->
-                (min.blockZ..max.blockZ).map { z -> Location(first.world, x.toDouble(), y.toDouble(), z.toDouble()) }
-            }
+        for (x in min.blockX..max.blockX) for (y in min.blockY..max.blockY) for (z in min.blockZ..max.blockZ) {
+            yield(Location(first.world, x.toDouble(), y.toDouble(), z.toDouble()))
         }
     }
 }
