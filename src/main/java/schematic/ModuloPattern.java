@@ -21,11 +21,11 @@ public final class ModuloPattern implements BlockPattern {
     @Override
     @NullableValue
     public BlockData getBlockData(@NonNullValue Location location) {
-        // Java's % keeps the sign of the dividend, so negative coordinates give negative results,
-        // and a size of zero throws ArithmeticException.
-        int x = location.getBlockX() % sizeX;
-        int y = location.getBlockY() % sizeY;
-        int z = location.getBlockZ() % sizeZ;
+        // floorMod keeps negative coordinates in range, so tiling continues on the negative side;
+        // a size of zero throws ArithmeticException.
+        int x = Math.floorMod(location.getBlockX(), sizeX);
+        int y = Math.floorMod(location.getBlockY(), sizeY);
+        int z = Math.floorMod(location.getBlockZ(), sizeZ);
         // Works on a clone so the caller's location is left unchanged.
         Location mod = location.clone();
         mod.setX(x); mod.setY(y); mod.setZ(z);
