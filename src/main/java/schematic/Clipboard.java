@@ -1,26 +1,30 @@
 package schematic;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+
 import org.bukkit.Bukkit;
 import org.bukkit.block.data.BlockData;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reads block data from a clipboard's entries and saves its metadata.
  */
-@SourceMapInfo(smap = "SMAP\nClipboard.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Clipboard.kt\norg/regionEdit/schematic/Clipboard\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,34:1\n1#2:35\n*E\n")
+@SourceDebugExtension({"SMAP\nClipboard.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Clipboard.kt\norg/regionEdit/schematic/Clipboard\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,34:1\n1#2:35\n*E\n"})
 public final class Clipboard implements ClipboardView {
-    @NonNullValue public final ClipboardData clipboard;
+    @NotNull public final ClipboardData clipboard;
 
-    public Clipboard(@NonNullValue ClipboardData clipboard) {
+    public Clipboard(@NotNull ClipboardData clipboard) {
         this.clipboard = clipboard;
     }
 
-    @NonNullValue
+    @NotNull
     private ClipboardData getClipboard() {
         return this.clipboard;
     }
 
     @Override
-    @NullableValue
+    @Nullable
     public BlockData getBlockData(int x, int y, int z) {
         // A linear scan, so each lookup costs time in proportion to the number of entries; the
         // first entry with matching coordinates wins.
@@ -48,7 +52,7 @@ public final class Clipboard implements ClipboardView {
     }
 
     @Override
-    public void update(@NonNullValue String file, @NonNullValue String name, @NonNullValue String author, @NonNullValue String description) {
+    public void update(@NotNull String file, @NotNull String name, @NotNull String author, @NotNull String description) {
         // Metadata is changed in place before writing, so it stays changed even if the write
         // fails.
         SchematicMetadata metadata = getClipboard().metadata;

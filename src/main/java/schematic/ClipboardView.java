@@ -1,6 +1,8 @@
 package schematic;
 
 import org.bukkit.block.data.BlockData;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Read access to block data at clipboard coordinates, plus saving of metadata.
@@ -9,9 +11,9 @@ public interface ClipboardView {
     /**
      * Returns null where there is no block data at the position.
      */
-    @NullableValue BlockData getBlockData(int x, int y, int z);
+    @Nullable BlockData getBlockData(int x, int y, int z);
 
-    void update(@NonNullValue String file, @NonNullValue String name, @NonNullValue String author, @NonNullValue String description);
+    void update(@NotNull String file, @NotNull String name, @NotNull String author, @NotNull String description);
 
     void flush();
 }

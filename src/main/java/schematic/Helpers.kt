@@ -3,19 +3,8 @@ package schematic
 import kotlin.random.Random
 
 /*
- * The annotations and helpers that the Java files of this package name, each handing on to Kotlin's standard library.
+ * The helpers that the Java files of this package name, each handing on to Kotlin's standard library.
  */
-
-annotation class NonNullValue
-
-annotation class NullableValue
-
-/** Kotlin's source map of a class compiled from Kotlin. */
-annotation class SourceMapInfo(val smap: String)
-
-annotation class DocumentedMarker
-
-annotation class SinceVersion(val version: String)
 
 class ValuePair<out A, out B>(@JvmField val first: A, @JvmField val second: B)
 

@@ -5,6 +5,7 @@ import java.util.Set;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.jetbrains.annotations.NotNull;
 
 public final class MaskFactory extends FactoryBase {
 
@@ -15,8 +16,8 @@ public final class MaskFactory extends FactoryBase {
      * A comma list of block names, matched by the block's type; a leading {@code !} negates the whole list. Blank
      * entries are ignored.
      */
-    @NonNullValue
-    public static Mask parse(@NonNullValue String text) {
+    @NotNull
+    public static Mask parse(@NotNull String text) {
         boolean negated = text.startsWith("!");
         Set<Material> materials = EnumSet.noneOf(Material.class);
         for (String name : text.substring(negated ? 1 : 0).split(",")) {
@@ -27,8 +28,8 @@ public final class MaskFactory extends FactoryBase {
         return new Mask(materials, negated);
     }
 
-    @NonNullValue
-    public static Mask parse(@NonNullValue String text, @NonNullValue Player player) {
+    @NotNull
+    public static Mask parse(@NotNull String text, @NotNull Player player) {
         return parse(text);
     }
 }

@@ -2,16 +2,18 @@ package schematic;
 
 import org.bukkit.Location;
 import org.bukkit.block.data.BlockData;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reduces the location's block coordinates modulo the given sizes before
  * forwarding to the wrapped pattern.
  */
 public final class ModuloPattern implements BlockPattern {
-    @NonNullValue private final BlockPattern pattern;
+    @NotNull private final BlockPattern pattern;
     private final int sizeX, sizeY, sizeZ;
 
-    private ModuloPattern(@NonNullValue BlockPattern pattern, int sizeX, int sizeY, int sizeZ) {
+    private ModuloPattern(@NotNull BlockPattern pattern, int sizeX, int sizeY, int sizeZ) {
         this.pattern = pattern;
         this.sizeX = sizeX;
         this.sizeY = sizeY;
@@ -19,8 +21,8 @@ public final class ModuloPattern implements BlockPattern {
     }
 
     @Override
-    @NullableValue
-    public BlockData getBlockData(@NonNullValue Location location) {
+    @Nullable
+    public BlockData getBlockData(@NotNull Location location) {
         // floorMod keeps negative coordinates in range, so tiling continues on the negative side;
         // a size of zero throws ArithmeticException.
         int x = Math.floorMod(location.getBlockX(), sizeX);
@@ -33,7 +35,7 @@ public final class ModuloPattern implements BlockPattern {
     }
 
     @Override
-    @NonNullValue
+    @NotNull
     public BlockPattern copy() {
         return new ModuloPattern(pattern.copy(), sizeX, sizeY, sizeZ);
     }

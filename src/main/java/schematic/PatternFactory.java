@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.entity.Player;
+import org.jetbrains.annotations.NotNull;
 
 public final class PatternFactory extends FactoryBase {
 
@@ -20,8 +21,8 @@ public final class PatternFactory extends FactoryBase {
      * (these properties on the block's own type, or on the one named), or a comma list of those, each with an optional
      * {@code N%} weight. Throws on anything it can't read.
      */
-    @NonNullValue
-    public static BlockPattern parse(@NonNullValue String text, @NonNullValue Player player) {
+    @NotNull
+    public static BlockPattern parse(@NotNull String text, @NotNull Player player) {
         // Commas inside brackets separate properties, not patterns.
         String[] parts = text.split(",(?![^\\[]*])", -1);
         if (parts.length == 1 && !text.contains("%")) {
@@ -36,8 +37,8 @@ public final class PatternFactory extends FactoryBase {
         return new RandomPattern(patterns);
     }
 
-    @NonNullValue
-    private static BlockPattern parseSingle(@NonNullValue String text) {
+    @NotNull
+    private static BlockPattern parseSingle(@NotNull String text) {
         String type = StringFunctions.substringBefore(text, '[');
         if (text.startsWith("^")) {
             Map<String, String> properties = new LinkedHashMap<>();

@@ -4,16 +4,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+
 import org.bukkit.Location;
 import org.bukkit.block.data.BlockData;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@SourceMapInfo(smap = "SMAP\nPatterns.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/RandomPattern\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,284:1\n1#2:285\n1585#3:286\n1660#3,3:287\n*S KotlinDebug\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/RandomPattern\n*L\n33#1:286\n33#1:287,3\n*E\n")
+@SourceDebugExtension({"SMAP\nPatterns.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/RandomPattern\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,284:1\n1#2:285\n1585#3:286\n1660#3,3:287\n*S KotlinDebug\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/RandomPattern\n*L\n33#1:286\n33#1:287,3\n*E\n"})
 public final class RandomPattern implements BlockPattern {
 
-    @NonNullValue private final List<ValuePair<BlockPattern, Double>> patterns;
+    @NotNull private final List<ValuePair<BlockPattern, Double>> patterns;
     private final double totalWeight;
 
-    public RandomPattern(@NonNullValue List<? extends ValuePair<? extends BlockPattern, Double>> patterns) {
+    public RandomPattern(@NotNull List<? extends ValuePair<? extends BlockPattern, Double>> patterns) {
         this.patterns = (List<ValuePair<BlockPattern, Double>>) (List) patterns;
         Iterable entries = (Iterable) patterns;
         // The sum of all weights sets the range the random draw spans; weights 1.0 and 3.0 give
@@ -27,8 +31,8 @@ public final class RandomPattern implements BlockPattern {
     }
 
     @Override
-    @NullableValue
-    public final BlockData getBlockData(@NonNullValue Location location) {
+    @Nullable
+    public final BlockData getBlockData(@NotNull Location location) {
         // With weights 1.0 and 3.0 and total 4.0, a draw of 0.8 picks the first entry and 2.5
         // picks the second.
         double rand = RandomSource.defaultInstance().nextDouble() * this.totalWeight;
@@ -56,7 +60,7 @@ public final class RandomPattern implements BlockPattern {
     }
 
     @Override
-    @NonNullValue
+    @NotNull
     public final BlockPattern copy() {
         Iterable source = (Iterable) this.patterns;
         // The new list holds copies of each wrapped pattern with the same weights, so the copy

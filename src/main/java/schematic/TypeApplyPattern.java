@@ -4,28 +4,32 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.data.BlockData;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Keeps the block type and merges the given property overrides into its state.
  */
-@SourceMapInfo(smap = "SMAP\nPatterns.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/TypeApplyPattern\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,284:1\n1204#2,2:285\n1281#2,4:287\n*S KotlinDebug\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/TypeApplyPattern\n*L\n80#1:285,2\n80#1:287,4\n*E\n")
+@SourceDebugExtension({"SMAP\nPatterns.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/TypeApplyPattern\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,284:1\n1204#2,2:285\n1281#2,4:287\n*S KotlinDebug\n*F\n+ 1 Patterns.kt\norg/regionEdit/pattern/TypeApplyPattern\n*L\n80#1:285,2\n80#1:287,4\n*E\n"})
 public final class TypeApplyPattern implements BlockPattern {
 
-    @NullableValue private final Material material;
-    @NonNullValue private final Map<String, String> properties;
+    @Nullable private final Material material;
+    @NotNull private final Map<String, String> properties;
 
-    public TypeApplyPattern(@NullableValue Material material, @NonNullValue Map<String, String> properties) {
+    public TypeApplyPattern(@Nullable Material material, @NotNull Map<String, String> properties) {
         this.material = material;
         this.properties = properties;
     }
 
     @Override
-    @NullableValue
-    public final BlockData getBlockData(@NonNullValue Location location) {
+    @Nullable
+    public final BlockData getBlockData(@NotNull Location location) {
         // Reads the block currently in the world at the location; this becomes the base only when
         // no material is set.
         BlockData blockData = location.getBlock().getBlockData();
@@ -72,7 +76,7 @@ public final class TypeApplyPattern implements BlockPattern {
     }
 
     @Override
-    @NonNullValue
+    @NotNull
     public final BlockPattern copy() {
         // The properties map is shared with the copy, not duplicated.
         return new TypeApplyPattern(this.material, this.properties);

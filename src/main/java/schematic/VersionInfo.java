@@ -4,12 +4,15 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import kotlin.SinceKotlin;
+import kotlin.annotation.MustBeDocumented;
+
 /**
  * Retained in class files but not visible through reflection at runtime.
  */
-@DocumentedMarker
+@MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@SinceVersion(version = "2.2")
+@SinceKotlin(version = "2.2")
 public @interface VersionInfo {
 }
