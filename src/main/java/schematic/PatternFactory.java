@@ -5,6 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
@@ -28,22 +32,23 @@ public final class PatternFactory extends FactoryBase {
         if (parts.length == 1 && !text.contains("%")) {
             return parseSingle(text);
         }
-        List<ValuePair<BlockPattern, Double>> patterns = new ArrayList<>();
+        List<Pair<BlockPattern, Double>> patterns = new ArrayList<>();
         for (String part : parts) {
             int percent = part.indexOf('%');
             double weight = percent < 0 ? 1.0d : Double.parseDouble(part.substring(0, percent));
-            patterns.add(Tuples.pairOf(parseSingle(part.substring(percent + 1)), weight));
+            patterns.add(TuplesKt.to(parseSingle(part.substring(percent + 1)), weight));
         }
         return new RandomPattern(patterns);
     }
 
     @NotNull
     private static BlockPattern parseSingle(@NotNull String text) {
-        String type = StringFunctions.substringBefore(text, '[');
+        String type = StringsKt.substringBefore(text, '[', text);
         if (text.startsWith("^")) {
             Map<String, String> properties = new LinkedHashMap<>();
             if (text.contains("[")) {
-                String inside = StringFunctions.substringBefore(StringFunctions.substringAfter(text, '['), ']');
+                String afterBracket = StringsKt.substringAfter(text, '[', text);
+                String inside = StringsKt.substringBefore(afterBracket, ']', afterBracket);
                 for (String entry : inside.split(",")) {
                     String[] keyValue = entry.split("=", 2);
                     properties.put(keyValue[0], keyValue[1]);

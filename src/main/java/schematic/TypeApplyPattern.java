@@ -4,7 +4,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -38,31 +45,32 @@ public final class TypeApplyPattern implements BlockPattern {
             // The state string has the form "type[key=value,...]" and is split by hand into its
             // type name and properties.
             String blockPropertiesString = newBlockData.getAsString(false);
-            String typeName = StringFunctions.substringBefore(blockPropertiesString, '[');
+            String typeName = StringsKt.substringBefore(blockPropertiesString, '[', blockPropertiesString);
             Map existingProps;
-            if (StringFunctions.contains((CharSequence) blockPropertiesString, '[')) {
-                CharSequence propsPart = (CharSequence) StringFunctions.substringBefore(StringFunctions.substringAfter(blockPropertiesString, '['), ']');
-                Iterable entries = (Iterable) StringFunctions.split(propsPart, new char[]{','});
-                int capacity = RangeFunctions.coerceAtLeast(MapFunctions.mapCapacity(CollectionFunctions.sizeOrDefault(entries, 10)), 16);
+            if (StringsKt.contains((CharSequence) blockPropertiesString, '[', false)) {
+                String afterBracket = StringsKt.substringAfter(blockPropertiesString, '[', blockPropertiesString);
+                CharSequence propsPart = (CharSequence) StringsKt.substringBefore(afterBracket, ']', afterBracket);
+                Iterable entries = (Iterable) StringsKt.split(propsPart, new char[]{','}, false, 0);
+                int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10)), 16);
                 Map destination = (Map) new LinkedHashMap<>(capacity);
                 for (Object element : entries) {
                     // Each entry must be of the form key=value; an entry with no '=' makes get(1)
                     // throw.
-                    List keyValue = StringFunctions.split((CharSequence) (String) element, new char[]{'='});
-                    ValuePair pairTo = Tuples.pairOf((String) keyValue.get(0), (String) keyValue.get(1));
-                    destination.put(pairTo.first, pairTo.second);
+                    List keyValue = StringsKt.split((CharSequence) (String) element, new char[]{'='}, false, 0);
+                    Pair pairTo = TuplesKt.to((String) keyValue.get(0), (String) keyValue.get(1));
+                    destination.put(pairTo.getFirst(), pairTo.getSecond());
                 }
                 existingProps = destination;
             } else {
                 // A block with no properties starts from an empty map.
-                existingProps = (Map) ImmutableEmptyMap.INSTANCE;
+                existingProps = (Map) MapsKt.emptyMap();
             }
             // Insertion order is kept, and the given properties replace any existing ones with the
             // same key.
             LinkedHashMap merged = new LinkedHashMap<>(existingProps);
             merged.putAll(this.properties);
-            String propsString = CollectionFunctions.joinToString((Iterable) merged.entrySet(), (CharSequence) ",", null, null, 0, null,
-                    (Transformer<Map.Entry, CharSequence>) TypeApplyPattern::entryToString, 30);
+            String propsString = CollectionsKt.joinToString((Iterable) merged.entrySet(), (CharSequence) ",", "", "", -1, "...",
+                    (Function1<Map.Entry, CharSequence>) TypeApplyPattern::entryToString);
             try {
                 String blockDataString = typeName + "[" + propsString + "]";
                 // Bukkit rejects unknown keys or values for the type; the catch below then keeps
