@@ -28,11 +28,8 @@ public final class Clipboard implements ClipboardView {
     public BlockData getBlockData(int x, int y, int z) {
         // A linear scan, so each lookup costs time in proportion to the number of entries; the
         // first entry with matching coordinates wins.
-        Iterable entries = (Iterable) getClipboard().entries;
-        for (Object element : entries) {
-            ClipboardEntry entry = (ClipboardEntry) element;
-            boolean matches = entry.x == x && entry.y == y && entry.z == z;
-            if (matches) {
+        for (ClipboardEntry entry : getClipboard().entries) {
+            if (entry.x == x && entry.y == y && entry.z == z) {
                 BlockType blockType = entry.blockType;
                 // Only vanilla block types hold a block data string; any other type, or a missing
                 // string, gives null.

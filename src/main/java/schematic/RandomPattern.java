@@ -1,7 +1,6 @@
 package schematic;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
@@ -23,13 +22,11 @@ public final class RandomPattern implements BlockPattern {
 
     public RandomPattern(@NotNull List<? extends Pair<? extends BlockPattern, Double>> patterns) {
         this.patterns = (List<Pair<BlockPattern, Double>>) (List) patterns;
-        Iterable entries = (Iterable) patterns;
         // The sum of all weights sets the range the random draw spans; weights 1.0 and 3.0 give
         // 4.0.
         double sum = 0.0d;
-        for (Object element : entries) {
-            Pair pair = (Pair) element;
-            sum += ((Number) pair.getSecond()).doubleValue();
+        for (Pair<? extends BlockPattern, Double> pair : patterns) {
+            sum += pair.getSecond();
         }
         this.totalWeight = sum;
     }
@@ -40,23 +37,21 @@ public final class RandomPattern implements BlockPattern {
         // With weights 1.0 and 3.0 and total 4.0, a draw of 0.8 picks the first entry and 2.5
         // picks the second.
         double rand = Random.Default.nextDouble() * this.totalWeight;
-        Iterable entries = this.patterns;
-        for (Object element : entries) {
-            Pair pair = (Pair) element;
-            rand -= ((Number) pair.getSecond()).doubleValue();
+        for (Pair<BlockPattern, Double> pair : this.patterns) {
+            rand -= pair.getSecond();
             // A draw that lands exactly on an entry's cumulative boundary selects that entry.
             if (rand <= 0.0d) {
-                return ((BlockPattern) pair.getFirst()).getBlockData(location);
+                return pair.getFirst().getBlockData(location);
             }
         }
         // No entry was picked in the loop: use the last one, if any
-        Pair lastPair = (Pair) CollectionsKt.lastOrNull(this.patterns);
+        Pair<BlockPattern, Double> lastPair = CollectionsKt.lastOrNull(this.patterns);
         // Reached only for an empty list, or when rounding leaves a tiny positive remainder after
         // the last weight; an empty list yields null.
         if (lastPair == null) {
             return null;
         }
-        BlockPattern lastPattern = (BlockPattern) lastPair.getFirst();
+        BlockPattern lastPattern = lastPair.getFirst();
         if (lastPattern == null) {
             return null;
         }
@@ -66,15 +61,12 @@ public final class RandomPattern implements BlockPattern {
     @Override
     @NotNull
     public final BlockPattern copy() {
-        Iterable source = (Iterable) this.patterns;
         // The new list holds copies of each wrapped pattern with the same weights, so the copy
         // shares no pattern state.
-        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
-        for (Object item : source) {
-            Pair pair = (Pair) item;
-            Pair copied = TuplesKt.to(((BlockPattern) pair.getFirst()).copy(), pair.getSecond());
-            destination.add(copied);
+        List<Pair<BlockPattern, Double>> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.patterns, 10));
+        for (Pair<BlockPattern, Double> pair : this.patterns) {
+            destination.add(TuplesKt.to(pair.getFirst().copy(), pair.getSecond()));
         }
-        return new RandomPattern((List) destination);
+        return new RandomPattern(destination);
     }
 }

@@ -4,11 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -46,31 +43,30 @@ public final class TypeApplyPattern implements BlockPattern {
             // type name and properties.
             String blockPropertiesString = newBlockData.getAsString(false);
             String typeName = StringsKt.substringBefore(blockPropertiesString, '[', blockPropertiesString);
-            Map existingProps;
-            if (StringsKt.contains((CharSequence) blockPropertiesString, '[', false)) {
+            Map<String, String> existingProps;
+            if (StringsKt.contains(blockPropertiesString, '[', false)) {
                 String afterBracket = StringsKt.substringAfter(blockPropertiesString, '[', blockPropertiesString);
-                CharSequence propsPart = (CharSequence) StringsKt.substringBefore(afterBracket, ']', afterBracket);
-                Iterable entries = (Iterable) StringsKt.split(propsPart, new char[]{','}, false, 0);
+                String propsPart = StringsKt.substringBefore(afterBracket, ']', afterBracket);
+                List<String> entries = StringsKt.split(propsPart, new char[]{','}, false, 0);
                 int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10)), 16);
-                Map destination = (Map) new LinkedHashMap<>(capacity);
-                for (Object element : entries) {
+                Map<String, String> destination = new LinkedHashMap<>(capacity);
+                for (String element : entries) {
                     // Each entry must be of the form key=value; an entry with no '=' makes get(1)
                     // throw.
-                    List keyValue = StringsKt.split((CharSequence) (String) element, new char[]{'='}, false, 0);
-                    Pair pairTo = TuplesKt.to((String) keyValue.get(0), (String) keyValue.get(1));
-                    destination.put(pairTo.getFirst(), pairTo.getSecond());
+                    List<String> keyValue = StringsKt.split(element, new char[]{'='}, false, 0);
+                    destination.put(keyValue.get(0), keyValue.get(1));
                 }
                 existingProps = destination;
             } else {
                 // A block with no properties starts from an empty map.
-                existingProps = (Map) MapsKt.emptyMap();
+                existingProps = MapsKt.emptyMap();
             }
             // Insertion order is kept, and the given properties replace any existing ones with the
             // same key.
-            LinkedHashMap merged = new LinkedHashMap<>(existingProps);
+            LinkedHashMap<String, String> merged = new LinkedHashMap<>(existingProps);
             merged.putAll(this.properties);
-            String propsString = CollectionsKt.joinToString((Iterable) merged.entrySet(), (CharSequence) ",", "", "", -1, "...",
-                    (Function1<Map.Entry, CharSequence>) TypeApplyPattern::entryToString);
+            String propsString = CollectionsKt.joinToString(merged.entrySet(), ",", "", "", -1, "...",
+                    TypeApplyPattern::entryToString);
             try {
                 String blockDataString = typeName + "[" + propsString + "]";
                 // Bukkit rejects unknown keys or values for the type; the catch below then keeps
@@ -90,7 +86,7 @@ public final class TypeApplyPattern implements BlockPattern {
         return new TypeApplyPattern(this.material, this.properties);
     }
 
-    private static final CharSequence entryToString(Map.Entry entry) {
+    private static final CharSequence entryToString(Map.Entry<String, String> entry) {
         return entry.getKey() + "=" + entry.getValue();
     }
 }
