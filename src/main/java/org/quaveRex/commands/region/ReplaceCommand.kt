@@ -1,8 +1,8 @@
 package org.quaveRex.commands.region
 
-import schematic.bu
 import org.bukkit.entity.Player
 import org.quaveRex.commands.BaseCommand
+import schematic.CommandArguments
 import schematic.MaskFactory
 import schematic.Pattern
 import schematic.PatternFactory
@@ -23,13 +23,13 @@ class ReplaceCommand : BaseCommand(
 
         // The mask text is rebuilt by joining the selected arguments with spaces, so a mask may
         // span several arguments.
-        val maskRaw = bu.b(args).joinToString(" ")
+        val maskRaw = CommandArguments.leading(args).joinToString(" ")
         if (maskRaw.contains("!air")) {
             isWrong = true
         }
 
         // The pattern text comes from the arguments separately from the mask text above.
-        val patternRaw = bu.h(args)
+        val patternRaw = CommandArguments.last(args)
         // With a single argument, or when "!air" is given, the mask falls back to "!air"
         val mask = if (isWrong) MaskFactory.parse("!air") else MaskFactory.parse(maskRaw, player)
         var pattern: Pattern
