@@ -16,7 +16,7 @@ class ResumeOnError(
      * Resumes the waiting caller by throwing. Returns null because Function needs a value. A
      * second resume throws IllegalStateException.
      */
-    override fun apply(p1: Throwable): Any? {
-        return resumeWithException(p1)
+    override fun apply(throwable: Throwable): Any? {
+        return resumeWithException(throwable)
     }
 }

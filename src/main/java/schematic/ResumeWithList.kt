@@ -14,7 +14,7 @@ class ResumeWithList(
      * Unchecked cast: a non-list throws, but element types are not checked. A continuation resumes
      * only once.
      */
-    override operator fun invoke(p1: Any?) {
-        resumeWithResult(p1 as List<BlockChange>)
+    override operator fun invoke(result: Any?) {
+        resumeWithResult(result as List<BlockChange>)
     }
 }
