@@ -9,7 +9,7 @@ class CopyBlocksBatch(
     private val blocks: List<Any>,
     private val chunkSize: Int,
     private val session: EditSession,
-    private val operation: ClipboardHolder,
+    private val clipboard: ClipboardHolder,
     private val processed: AtomicInteger,
     private val progress: ((Int, Int) -> Unit)?,
     private val totalBlocks: Int,
@@ -21,7 +21,7 @@ class CopyBlocksBatch(
         semaphore.acquire()
         try {
             for (chunk in blocks.chunked(chunkSize)) {
-                session.processBatch(operation, chunk)
+                session.processBatch(clipboard, chunk)
                 processed.addAndGet(chunk.size)
                 // The counter is shared with other batches, so the reported count can already
                 // include their chunks.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 class CopyBlocksLauncher(
     private val clipboard: ClipboardHolder,
     private val concurrency: Int,
-    private val onStart: (() -> Unit)?,
+    private val onComplete: (() -> Unit)?,
     private val chunkSize: Int,
     private val session: EditSession,
     private val progress: ((Int, Int) -> Unit)?,
@@ -20,7 +20,7 @@ class CopyBlocksLauncher(
             CopyBlocksScope(
                 clipboard,
                 concurrency,
-                onStart,
+                onComplete,
                 chunkSize,
                 session,
                 progress,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Semaphore
 class CopyBlocksScope(
     private val clipboard: ClipboardHolder,
     private val concurrency: Int,
-    private val onStart: (() -> Unit)?,
+    private val onComplete: (() -> Unit)?,
     private val chunkSize: Int,
     private val session: EditSession,
     private val progress: ((Int, Int) -> Unit)?,
@@ -43,7 +43,7 @@ class CopyBlocksScope(
 
         jobs.joinAll()
         // Runs only after every batch has finished.
-        onStart?.invoke()
+        onComplete?.invoke()
 
         val min = clipboard.region.minimumPoint
         val max = clipboard.region.maximumPoint
@@ -54,7 +54,7 @@ class CopyBlocksScope(
         val length = max.blockZ - min.blockZ + 1
 
         // The last three values are the region's block position relative to its minimum corner.
-        val offset = Dimensions(
+        val dimensions = Dimensions(
             width, height, length,
             clipboard.region.blockX - min.blockX,
             clipboard.region.blockY - min.blockY,
@@ -63,7 +63,7 @@ class CopyBlocksScope(
 
         return ClipboardData(
             origin = clipboard.origin,
-            dimensions = offset,
+            dimensions = dimensions,
             metadata = SchematicMetadata(
                 "clipboard",
                 clipboard.author,

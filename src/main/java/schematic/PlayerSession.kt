@@ -20,7 +20,7 @@ class PlayerSession(private val owner: String) {
 
     fun createEditSession() = EditSession(history)
 
-    fun replace(mask: Mask, pattern: BlockPattern, isWrong: Boolean) =
+    fun replace(mask: Mask, pattern: BlockPattern, isDefaultMask: Boolean) =
         createEditSession().set(region, pattern, mask, Settings.maxBlocks, Settings.timeoutMillis, Settings.flags)
 
     fun undo(times: Int) = replay(history.undoStack, history.redoStack, times) { it.before }

@@ -15,23 +15,23 @@ class ReplaceCommand : BaseCommand(
 
     override fun execute(player: Player, args: Array<String>): Boolean {
         val session = getSession(player)
-        var isWrong = false
+        var isDefaultMask = false
 
         if (args.size == 1) {
-            isWrong = true
+            isDefaultMask = true
         }
 
         // The mask text is rebuilt by joining the selected arguments with spaces, so a mask may
         // span several arguments.
         val maskRaw = CommandArguments.leading(args).joinToString(" ")
         if (maskRaw.contains("!air")) {
-            isWrong = true
+            isDefaultMask = true
         }
 
         // The pattern text comes from the arguments separately from the mask text above.
         val patternRaw = CommandArguments.last(args)
         // With a single argument, or when "!air" is given, the mask falls back to "!air"
-        val mask = if (isWrong) MaskFactory.parse("!air") else MaskFactory.parse(maskRaw, player)
+        val mask = if (isDefaultMask) MaskFactory.parse("!air") else MaskFactory.parse(maskRaw, player)
         var pattern: Pattern
         try {
             // Any parse exception is reported with the raw pattern text and ends the command
@@ -42,9 +42,9 @@ class ReplaceCommand : BaseCommand(
             return true
         }
 
-        // The isWrong flag is passed on, so the session also knows the mask came from the
+        // The isDefaultMask flag is passed on, so the session also knows the mask came from the
         // fallback.
-        session.replace(mask, pattern, isWrong)
+        session.replace(mask, pattern, isDefaultMask)
             .thenAccept { count: Int ->
                 sendMsg(player, "region.replace-success", "count" to count.toString())
             }
