@@ -19,7 +19,7 @@ class SchemCommand : BaseCommand(
 
         // Both an action and a schematic name are required; an unknown action falls through the
         // when and sends nothing.
-        requireArgs(args, 2, "//schematic save|load|remove nameSchem")
+        requireArgs(args, 2, usage)
         when (args[0]) {
             "save" -> {
                 // Saving needs a loaded clipboard; an empty session sends the save failure
