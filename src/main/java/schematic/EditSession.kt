@@ -37,12 +37,12 @@ class EditSession(val history: History) {
     /** Puts each entry at pos + entry - offset, so that the region's first corner lands at pos. */
     fun paste(data: ClipboardData, pos: Location, maxBlocks: Int, timeoutMillis: Long, flags: SchematicPasteOptions) =
         Clipboard(data).let { clipboard ->
-            val offset = data.dimensions
+            val dimensions = data.dimensions
             run(ClipboardOperation(data.entries.take(maxBlocks), {
                 val entry = it as ClipboardEntry
                 Location(
-                    pos.world, (pos.blockX + entry.x - offset.offsetX).toDouble(),
-                    (pos.blockY + entry.y - offset.offsetY).toDouble(), (pos.blockZ + entry.z - offset.offsetZ).toDouble()
+                    pos.world, (pos.blockX + entry.x - dimensions.offsetX).toDouble(),
+                    (pos.blockY + entry.y - dimensions.offsetY).toDouble(), (pos.blockZ + entry.z - dimensions.offsetZ).toDouble()
                 )
             }) { item, block ->
                 val entry = item as ClipboardEntry
